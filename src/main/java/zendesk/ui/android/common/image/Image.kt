@@ -69,7 +69,7 @@ internal fun Image(
 
     val request = ImageRequest.Builder(context)
         .data(url)
-        .crossfade(true)
+        .crossfade(crossfade)
         .apply {
             if (EnvironmentUtil.isUnderTest()) {
                 // Size.ORIGINAL loads the image at its full dimensions instead of waiting for a
@@ -77,13 +77,13 @@ internal fun Image(
                 size(Size.ORIGINAL)
             }
             // When crossfade is false, the animation's repeat count is set to
-            // Constants.DontAnimate (0), so it is not looped. The request above still crossfades.
+            // Constants.DontAnimate (0), so it is not looped.
             if (!crossfade) {
                 repeatCount(Constants.DontAnimate)
             }
             if (placeholder != null) {
-                // Coil shows a fallback drawable when the request data is null.
-                fallback(placeholder)
+                // Coil shows the placeholder drawable while the request loads.
+                placeholder(placeholder)
             }
             if (error != null) {
                 error(error)
