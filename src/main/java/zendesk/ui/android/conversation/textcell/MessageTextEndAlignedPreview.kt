@@ -1,9 +1,9 @@
 /*
- * Renders a themed preview column of five MessageText cells, each pairing a plain-text value with
- * an HTML sample from MessageTextConstants: HTML text, a numbered list, a bullet list, a nested
- * list and a code block. Colours are read from MaterialTheme during composition and passed to
- * every cell, so all cells follow the same theme. The last three positional arguments are the same
- * in every call, so only the text and HTML vary from cell to cell.
+ * Renders the end-aligned plain-text preview, a column of six MessageText cells whose HTML
+ * argument is always empty, so only the plain strings differ. Text and link colours both come from
+ * MaterialTheme.colorScheme.onBackground, which is read during composition, so the preview changes
+ * when the theme changes. A Spacer follows every cell, including the last one, so there is a gap
+ * under the final message as well.
  */
 package zendesk.ui.android.conversation.textcell
 
@@ -18,34 +18,35 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-// Sample messages with HTML content, aligned to the start.
-internal val MessageTextLambda1: @Composable () -> Unit = { ->
+// Sample plain-text messages, aligned to the end.
+internal val MessageTextEndAlignedPreview: @Composable () -> Unit = { ->
   val defaultTextColor = MaterialTheme.colorScheme.onBackground
   val linkTextColor = MaterialTheme.colorScheme.onBackground
   Surface {
-    // Arrangement.Center moves the cells only when the column is given more height than they need.
+    // Alignment.End pushes each cell to the trailing edge, which is the left side in right-to-left
+    // layouts.
     Column(
       modifier = Modifier.padding(2.dp),
       verticalArrangement = Arrangement.Center,
-      horizontalAlignment = Alignment.Start
+      horizontalAlignment = Alignment.End
     ) {
-      // The plain-text value is empty here, so the HTML sample has no plain-text partner in this
-      // cell.
+      // A lone percent sign is the first sample, so the shortest possible symbol-only message is
+      // shown first.
       MessageText(
-        messageText = "",
-        messageTextHtml = MessageTextConstants.HTML_TEXT,
+        messageText = "%",
+        messageTextHtml = "",
         defaultTextColor = defaultTextColor,
         linkTextColor = linkTextColor,
         false,
         false,
         {}
       )
-      // A Spacer has no size of its own, so 1.dp padding on every side gives a 2.dp gap between
-      // neighbouring cells.
       Spacer(modifier = Modifier.padding(1.dp))
+      // This emoji lies outside the Basic Multilingual Plane, so this single visible character
+      // takes two UTF-16 chars in the String.
       MessageText(
         messageText = "😀",
-        messageTextHtml = MessageTextConstants.HTML_NUMBERED_LIST,
+        messageTextHtml = "",
         defaultTextColor = defaultTextColor,
         linkTextColor = linkTextColor,
         false,
@@ -55,7 +56,7 @@ internal val MessageTextLambda1: @Composable () -> Unit = { ->
       Spacer(modifier = Modifier.padding(1.dp))
       MessageText(
         messageText = MessageTextConstants.linkMessage,
-        messageTextHtml = MessageTextConstants.HTML_BULLET_POINT_LIST,
+        messageTextHtml = "",
         defaultTextColor = defaultTextColor,
         linkTextColor = linkTextColor,
         false,
@@ -65,7 +66,7 @@ internal val MessageTextLambda1: @Composable () -> Unit = { ->
       Spacer(modifier = Modifier.padding(1.dp))
       MessageText(
         messageText = "Top Message",
-        messageTextHtml = MessageTextConstants.HTML_NESTED_LIST,
+        messageTextHtml = "",
         defaultTextColor = defaultTextColor,
         linkTextColor = linkTextColor,
         false,
@@ -75,13 +76,26 @@ internal val MessageTextLambda1: @Composable () -> Unit = { ->
       Spacer(modifier = Modifier.padding(1.dp))
       MessageText(
         messageText = "Middle Message",
-        messageTextHtml = MessageTextConstants.HTML_CODE_BLOCK,
+        messageTextHtml = "",
         defaultTextColor = defaultTextColor,
         linkTextColor = linkTextColor,
         false,
         false,
         {}
       )
+      Spacer(modifier = Modifier.padding(1.dp))
+      MessageText(
+        messageText = MessageTextConstants.bottomMessage,
+        messageTextHtml = "",
+        defaultTextColor = defaultTextColor,
+        linkTextColor = linkTextColor,
+        false,
+        false,
+        {}
+      )
+      // This final Spacer adds 2.dp below the last cell, and the start-aligned preview has no such
+      // trailing gap.
+      Spacer(modifier = Modifier.padding(1.dp))
     }
   }
 }
