@@ -19,7 +19,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 // Sample plain-text messages, aligned to the end.
-internal val MessageTextEndAlignedPreview: @Composable () -> Unit = { ->
+internal val MessageTextEndAlignedPreview: @Composable () -> Unit = {
   val defaultTextColor = MaterialTheme.colorScheme.onBackground
   val linkTextColor = MaterialTheme.colorScheme.onBackground
   Surface {

@@ -19,7 +19,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 // Sample messages with HTML content, aligned to the start.
-internal val MessageTextHtmlPreview: @Composable () -> Unit = { ->
+internal val MessageTextHtmlPreview: @Composable () -> Unit = {
   val defaultTextColor = MaterialTheme.colorScheme.onBackground
   val linkTextColor = MaterialTheme.colorScheme.onBackground
   Surface {

@@ -18,7 +18,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 // Sample plain-text messages, aligned to the start.
-internal val MessageTextStartAlignedPreview: @Composable () -> Unit = { ->
+internal val MessageTextStartAlignedPreview: @Composable () -> Unit = {
   val defaultTextColor = MaterialTheme.colorScheme.onBackground
   val linkTextColor = MaterialTheme.colorScheme.onBackground
   Surface {
